@@ -128,11 +128,13 @@ public class VideoGriedActivity extends AppCompatActivity {
             ImageView imageThumbnail = (ImageView) gridView.findViewById(R.id.grid_item_image);
 
             // The thumbnail is decoded on every getView call. It is null when no frame can be
-            // read, and then the ImageView is left unchanged.
+            // read, and then the ImageView is cleared.
             Bitmap bmThumbnail = ThumbnailUtils.createVideoThumbnail(FILE_PATH + fileList[position], MediaStore.Video.Thumbnails.MINI_KIND);
 
             if(bmThumbnail != null) {
                 imageThumbnail.setImageBitmap(bmThumbnail);
+            } else {
+                imageThumbnail.setImageDrawable(null);
             }
 
             return gridView;
