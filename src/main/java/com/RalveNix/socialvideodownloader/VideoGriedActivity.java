@@ -35,14 +35,14 @@ public class VideoGriedActivity extends AppCompatActivity {
         AdManager.loadAdMobInterstitial(this);
 
         setContentView(R.layout.activity_video_gried);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // This must run before the adapter is set. When the folder is missing or cannot be listed,
         // fileList stays null and no adapter is attached.
         updateSongList();
 
-        gridView = (GridView) findViewById(R.id.list);
+        gridView = findViewById(R.id.list);
 
         if(fileList != null) {
             gridView.setAdapter(new ImageAdapter(this,fileList));
@@ -115,17 +115,16 @@ public class VideoGriedActivity extends AppCompatActivity {
             View gridView;
 
             if (convertView == null) {
-                gridView = new View(context);
                 gridView = inflater.inflate(R.layout.singlegrid, null);
             } else {
-                gridView = (View) convertView;
+                gridView = convertView;
             }
 
             // recycled views must be filled again for the current position
-            TextView textView = (TextView) gridView.findViewById(R.id.grid_item_label);
+            TextView textView = gridView.findViewById(R.id.grid_item_label);
             textView.setText(fileList[position]);
 
-            ImageView imageThumbnail = (ImageView) gridView.findViewById(R.id.grid_item_image);
+            ImageView imageThumbnail = gridView.findViewById(R.id.grid_item_image);
 
             // The thumbnail is decoded on every getView call. It is null when no frame can be
             // read, and then the ImageView is cleared.
@@ -142,6 +141,6 @@ public class VideoGriedActivity extends AppCompatActivity {
 
     }
 
-    private static final String MEDIA_PATH = new String("" + Environment.getExternalStorageDirectory() + "/FacebookVideos2/");
+    private static final String MEDIA_PATH = Environment.getExternalStorageDirectory() + "/FacebookVideos2/";
 
 }
