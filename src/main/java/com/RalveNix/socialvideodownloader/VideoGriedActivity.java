@@ -75,13 +75,6 @@ public class VideoGriedActivity extends AppCompatActivity {
         if(fileList == null) {
             Toast.makeText(this, "There is no file", Toast.LENGTH_SHORT).show();
         }
-        else
-        {
-            for (int i = 0; i < fileList.length; i++) {
-
-
-            }
-        }
     }
 
     public class ImageAdapter extends BaseAdapter {
