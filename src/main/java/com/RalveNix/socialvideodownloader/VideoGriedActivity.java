@@ -40,7 +40,7 @@ public class VideoGriedActivity extends AppCompatActivity {
 
         // This must run before the adapter is set. When the folder is missing or cannot be listed,
         // fileList stays null and no adapter is attached.
-        updateSongList();
+        updateVideoList();
 
         gridView = findViewById(R.id.list);
 
@@ -62,7 +62,7 @@ public class VideoGriedActivity extends AppCompatActivity {
         });
     }
 
-    public void updateSongList()
+    public void updateVideoList()
     {
         // MEDIA_PATH names the same folder as FILE_PATH, so listing and playback resolve against
         // one directory.
